@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.LlLI1.ILL;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lsrtjsgx.hygy.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -31,10 +31,10 @@ public class VideoAdapter extends BaseRecylerAdapter<VideoEntity> {
         RoundedImageView iv_image = myRecylerViewHolder.itemView.findViewById(R.id.iv_image);
         Glide.with(context)
                 .load(entity.getPath())
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .l丨Li1LL(ILL.IL1Iii)
-                .I1I()
+                .placeholder(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(iv_image);
         myRecylerViewHolder.setText(R.id.tv_title, entity.getName());
         myRecylerViewHolder.setText(R.id.tv_time, entity.getTime());

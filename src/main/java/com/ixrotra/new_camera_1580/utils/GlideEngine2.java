@@ -5,17 +5,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.ILil_2;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
-import com.bumptech.glide.u4e28il;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lsrtjsgx.hygy.R;
-import com.luck.picture.lib.I1I.iIu4e28LLL1;
-import com.luck.picture.lib.Llu4e281.I1I;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * 使用 Glide 加载图片
  */
-public class GlideEngine2 implements iIu4e28LLL1 {
+public class GlideEngine2 implements ImageEngine {
 
     /**
      * 创建 Glide 图片加载引擎对象
@@ -38,11 +39,11 @@ public class GlideEngine2 implements iIu4e28LLL1 {
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        // Every method in this class does nothing when the I1I.IL1Iii check on the context fails.
-        if (I1I.IL1Iii(context)) {
-            ILil_2.iIi1(context)
-                    .lI丨lii(url)
-                    .丨1(imageView);
+        // Every method in this class does nothing when assertValidRequest fails for the context.
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context)
+                    .load(url)
+                    .into(imageView);
         }
     }
 
@@ -50,11 +51,11 @@ public class GlideEngine2 implements iIu4e28LLL1 {
     public void loadImage(@NonNull Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         // Here the caller's maxWidth and maxHeight go to the same call that the other loaders give
         // fixed values.
-        if (I1I.IL1Iii(context)) {
-            ((u4e28il) ILil_2.iIi1(context)
-                    .lI丨lii(url)
-                    .I1L丨11L(maxWidth, maxHeight))
-                    .丨1(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            ((RequestBuilder) Glide.with(context)
+                    .load(url)
+                    .override(maxWidth, maxHeight))
+                    .into(imageView);
         }
     }
 
@@ -62,42 +63,42 @@ public class GlideEngine2 implements iIu4e28LLL1 {
     public void loadAlbumCover(@NonNull Context context, String url, ImageView imageView) {
         // Covers use a fixed 180 by 180, the 0.5f factor, a radius of 8 and the placeholder
         // drawable. They do not use the view's own size.
-        if (I1I.IL1Iii(context)) {
-            ((u4e28il) ((u4e28il) ((u4e28il) ((u4e28il) ILil_2.iIi1(context)
-                    .L丨1丨1丨I()
-                    .LIlLi(url)
-                    .I1L丨11L(180, 180))
-                    .I丨(0.5f))
-                    .lL(new com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28il(), new u4e28u4e28u4e281u4e28(8)))
-                    .ILL丨Ii(R.drawable.ps_image_placeholder))
-                    .丨1(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .override(180, 180))
+                    .sizeMultiplier(0.5f))
+                    .transform(new CenterCrop(), new RoundedCorners(8)))
+                    .placeholder(R.drawable.ps_image_placeholder))
+                    .into(imageView);
         }
     }
 
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid cells use a fixed 200 by 200 with the same placeholder.
-        if (I1I.IL1Iii(context)) {
-            ((u4e28il) ((u4e28il) ((u4e28il) ILil_2.iIi1(context)
-                    .lI丨lii(url)
-                    .I1L丨11L(200, 200))
-                    .I1I())
-                    .ILL丨Ii(R.drawable.ps_image_placeholder))
-                    .丨1(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(url)
+                    .override(200, 200))
+                    .centerCrop())
+                    .placeholder(R.drawable.ps_image_placeholder))
+                    .into(imageView);
         }
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (I1I.IL1Iii(context)) {
-            ILil_2.iIi1(context).I11li1();
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context).pauseRequests();
         }
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (I1I.IL1Iii(context)) {
-            ILil_2.iIi1(context).丨lL();
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context).resumeRequests();
         }
     }
 }

@@ -33,8 +33,8 @@ public class FullScreenImageView extends AppCompatImageView {
                 float scaleH = getHeight();
                 int w = mBitmap.getWidth();
                 int h = mBitmap.getHeight();
-                float tempW = scaleW / h;
-                float tempH = scaleH / w;
+                float tempW = scaleW / w;
+                float tempH = scaleH / h;
                 Matrix matrix = new Matrix();
                 matrix.postScale(tempW, tempH);
                 super.setImageBitmap(Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));

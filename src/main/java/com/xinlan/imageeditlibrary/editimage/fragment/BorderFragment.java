@@ -85,12 +85,9 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress,
                                   final boolean fromUser) {
-        if (fromUser) {
-            // Only user drags re-render. Progress set from code, as in onShow, reports fromUser
-            // false and is ignored here.
-            borderWidth = progress;
-            applyBorderEffect();
-        }
+        // Drags and the − and + buttons alike re-render.
+        borderWidth = progress;
+        applyBorderEffect();
     }
 
     @Override

@@ -102,10 +102,9 @@ public class ImageHueFragment extends BaseEditFragment
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) {
-            // A change on any of the three bars re-renders using the current values of all three.
-            adjustHue();
-        }
+        // A change on any of the three bars, dragged or stepped by − and +, re-renders using the
+        // current values of all three.
+        adjustHue();
     }
 
     @Override
@@ -171,7 +170,7 @@ public class ImageHueFragment extends BaseEditFragment
         mPhotoEnhance.setSaturation(DEFAULT_PROGRESS);
         mPhotoEnhance.setContrast(DEFAULT_PROGRESS);
 
-        // Programmatic setProgress reports fromUser false, so these calls render no preview.
+        // The layout starts the bars at 127, so these calls change nothing and render no preview.
         saturationBar.setProgress(DEFAULT_PROGRESS);
         contrastBar.setProgress(DEFAULT_PROGRESS);
         brightnessBar.setProgress(DEFAULT_PROGRESS);
@@ -251,6 +250,7 @@ public class ImageHueFragment extends BaseEditFragment
     @Override
     public void onShow() {
         activity.mode = 8;
+        hueBitmap = null; // a preview dropped by an earlier back is not applied
         activity.mainImage.setImageBitmap(activity.getMainBit());
         activity.mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling stays off while previewing and is re-enabled in backToMain.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.lsrtjsgx.hygy.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -123,6 +123,13 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
 
     private void setupPuzzleView() {
         binding.conMore.setVisibility(View.VISIBLE);
+        puzzleAdapter = new PuzzleAdapter();
+        binding.recycler.setAdapter(puzzleAdapter);
+        puzzleAdapter.refreshData(PuzzleUtils.getPuzzleLayouts(pathList.size()));
+        puzzleAdapter.setOnItemClickListener((type, theme) -> {
+            binding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, pathList.size(), theme));
+            binding.puzzleView.addPieces(bitmaps);
+        });
         // Decoding blocks, so it runs on a worker thread. Bitmaps are appended in path order, so
         // pieces follow the order of pathList.
         new Thread(() -> {
@@ -180,9 +187,9 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
             public void requestResult(boolean granted) {
                 if (granted) {
                     PictureSelector.create(mContext)
-                            .ILil(lu4e28Li1LL.I1I())
-                            .l丨Li1LL(num)
-                            .ILil(false)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(num)
+                            .isDisplayCamera(false)
                             .setImageEngine(GlideEngine2.createGlideEngine())
                             .forResult(listener);
                 }

@@ -13,7 +13,7 @@ import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.lsrtjsgx.hygy.R;
-import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.ToastUtils;
@@ -97,7 +97,7 @@ public class Upend2Activity extends WrapperBaseActivity<ActivityUpend2Binding, B
 
         binding.videoProgress.setVideoView(binding.videoView);
 
-        I1I.I丨L().ILL(this);
+        CoreManager.getInstance().attach(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lsrtjsgx.hygy.R;
-import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.WrapperBaseActivity;
@@ -49,7 +49,7 @@ public class WorkVideoActivity extends WrapperBaseActivity<ActivityWorkVideoBind
         Observable.create((ObservableOnSubscribe<List<RecordEntity>>) emitter -> {
                     // Runs on an io thread; the result is delivered on the main thread, where the
                     // views are touched.
-                    List<RecordEntity> videoResult = DatabaseManager.getInstance(mContext).getRecordDao().IL1Iii();
+                    List<RecordEntity> videoResult = DatabaseManager.getInstance(mContext).getRecordDao().getAll();
                     emitter.onNext(videoResult);
                     emitter.onComplete();
                 })
@@ -106,7 +106,7 @@ public class WorkVideoActivity extends WrapperBaseActivity<ActivityWorkVideoBind
         binding.dataRec.setAdapter(adapter);
         showList();
 
-        I1I.I丨L().Ll丨1(this,binding.container);
+        CoreManager.getInstance().showInContainer(this,binding.container);
     }
 
     @Override

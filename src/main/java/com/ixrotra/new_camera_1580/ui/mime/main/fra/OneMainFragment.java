@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lsrtjsgx.hygy.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -151,11 +151,11 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             public void requestResult(boolean success) {
                 if (success) {
                     PictureSelector.create(mContext)
-                            .ILil(lu4e28Li1LL.I1I())
+                            .openGallery(SelectMimeType.ofImage())
 
-                            .l丨Li1LL(newSelectNum)
+                            .setMaxSelectNum(newSelectNum)
 
-                            .ILil(false)
+                            .isDisplayCamera(false)
 
                             .setImageEngine(GlideEngine2.createGlideEngine())
                             .forResult(onResultCallbackListener);

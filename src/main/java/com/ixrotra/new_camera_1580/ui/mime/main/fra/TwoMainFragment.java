@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lsrtjsgx.hygy.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
-import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.viterbi.basecore.I1I;
-import com.viterbi.basecore.IL1Iii_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -116,9 +116,9 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
      * opens nothing. The action is forwarded as the target screen's key.
      */
     private void start(String action, int count) {
-        start(count, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+        start(count, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void IL1Iii(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 String path = VTBStringUtils.getPictureSelectorPath(
                         mContext, result.get(0));
 
@@ -184,7 +184,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         // back to the foreground, including right after this first load.
         checkPermissionAndLoadData();
 
-        I1I.I丨L().IL丨丨l(getLifecycleActivity(), binding.container5);
+        CoreManager.getInstance().showInContainer(getLifecycleActivity(), binding.container5);
     }
 
     @Override
@@ -250,14 +250,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     public void onResume() {
         super.onResume();
         checkPermissionAndLoadData();
-        I1I.I丨L().iIlLiL(getLifecycleActivity(), IL1Iii_2.ILil);
+        CoreManager.getInstance().onPageResume(getLifecycleActivity(), PageType.TWO_MAIN);
     }
 
     /**
      * The picker opens only after storage permission is granted. If it is refused, listener gets
      * neither a result nor onCancel.
      */
-    private void start(int maxSelect,u4e28iIu4e28u4e28LLl<LocalMedia> listener){
+    private void start(int maxSelect,OnResultCallbackListener<LocalMedia> listener){
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(
                 this,
                 true,
@@ -270,14 +270,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                     @Override
                     public void requestResult(boolean result) {
                         if (result) {
-                            ILL.IL1Iii(mContext)
-                                    .ILil(lu4e28Li1LL.I丨L())
-                                    .I1I(3600)
-                                    .I丨L(3)
-                                    .l丨Li1LL(maxSelect)
-                                    .ILil(false)
-                                    .Ilil(GlideEngine2.createGlideEngine())//填充自定义的图片加载引擎
-                                    .IL1Iii(listener);
+                            PictureSelector.create(mContext)
+                                    .openGallery(SelectMimeType.ofVideo())
+                                    .setFilterVideoMaxSecond(3600)
+                                    .setFilterVideoMinSecond(3)
+                                    .setMaxSelectNum(maxSelect)
+                                    .isDisplayCamera(false)
+                                    .setImageEngine(GlideEngine2.createGlideEngine())//填充自定义的图片加载引擎
+                                    .forResult(listener);
                         }
                     }
                 },

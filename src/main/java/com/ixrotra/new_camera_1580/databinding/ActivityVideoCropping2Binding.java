@@ -1,0 +1,46 @@
+package com.ixrotra.new_camera_1580.databinding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixrotra.new_camera_1580.widget.view.VideoProgress;
+import com.ixrotra.new_camera_1580.widget.view.cropview.window.CropView;
+import com.viterbi.common.databinding.ViewToolbarBinding;
+
+public abstract class ActivityVideoCropping2Binding extends ViewDataBinding {
+  @NonNull
+  public final CropView cropView;
+
+  @NonNull
+  public final ViewToolbarBinding include6;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  @NonNull
+  public final RadioGroup rgRatio;
+
+  @NonNull
+  public final VideoProgress videoProgress;
+
+  @NonNull
+  public final VideoView videoView;
+
+  protected ActivityVideoCropping2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      CropView cropView, ViewToolbarBinding include6, RadioGroup rgRatio, VideoProgress videoProgress, VideoView videoView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cropView = cropView;
+    this.include6 = include6;
+    this.rgRatio = rgRatio;
+    this.videoProgress = videoProgress;
+    this.videoView = videoView;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

@@ -1,0 +1,5 @@
+package com.viterbi.common.base;
+
+public interface BaseView {
+    void hideLoading();
+}

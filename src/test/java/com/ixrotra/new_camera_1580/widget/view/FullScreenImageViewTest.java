@@ -1,0 +1,32 @@
+package com.ixrotra.new_camera_1580.widget.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FullScreenImageViewTest {
+
+    @Test
+    public void bitmapIsStretchedToTheViewAtLayout() {
+        FullScreenImageView view = new FullScreenImageView(RuntimeEnvironment.getApplication());
+        view.setImageBitmap(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        assertNull(view.getDrawable());
+
+        view.layout(0, 0, 300, 200);
+
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(300, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+    }
+}
