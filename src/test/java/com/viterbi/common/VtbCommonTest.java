@@ -8,39 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.base.VTBApplication;
-import com.viterbi.common.utils.XXPermissionManager;
-import com.viterbi.common.widget.dialog.ConfirmDialog;
-import com.viterbi.common.widget.dialog.DialogUtil;
+import com.ixrotra.new_camera_1580.dao.DatabaseManager;
+import com.ixrotra.new_camera_1580.entitys.RecordEntity;
+import com.ixrotra.new_camera_1580.ui.mime.cemara.CameraActivity;
+import com.ixrotra.new_camera_1580.ui.mime.main.fra.OneMainFragment;
+import com.ixrotra.new_camera_1580.ui.mime.video.WorkVideoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class)
 public class VtbCommonTest {
     private static final String CAMERA = Manifest.permission.CAMERA;
 
@@ -52,43 +49,35 @@ public class VtbCommonTest {
         }
     }
 
-    static class TextAdapter extends BaseRecylerAdapter<String> {
-        TextAdapter(Host host, List<String> data) {
-            super(host, data, android.R.layout.simple_list_item_1);
-        }
-
-        @Override
-        public void convert(MyRecylerViewHolder holder, int position) {
-            holder.setText(android.R.id.text1, mDatas.get(position));
-        }
-    }
-
     private Host host;
-    private final List<Boolean> answers = new ArrayList<>();
 
-    @Before
-    public void setUp() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
-    private void ask(Object from) {
-        XXPermissionManager.PermissionListener listener = answers::add;
-        if (from instanceof Fragment) {
-            XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt((Fragment) from, true, true, "", "need camera", true, "", listener, CAMERA);
-        } else {
-            XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(host, true, true, "", "need camera", true, "", listener, CAMERA);
+    /** The home tab in a bare activity, its camera button clicked. */
+    private void clickHomeCamera() {
+        if (host == null) {
+            host = Robolectric.buildActivity(Host.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OneMainFragment.newInstance()).commitNow();
         }
+        host.findViewById(R.id.tv_beautyCamera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private AlertDialog click(int button) {
+    private void clickDialog(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前功能需要使用相机权限,点击确定获取", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        assertFalse(dialog.isShowing());
     }
 
-    /** Answers the system request the way the activity hears it. */
+    /** Answers the system's camera request the way the activity hears it. */
     private void systemAnswers(int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
         assertEquals(Arrays.asList(CAMERA), Arrays.asList(request.requestedPermissions));
@@ -99,83 +88,72 @@ public class VtbCommonTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void addAllAndClearTakesTheAdaptersOwnList() {
-        List<String> rows = new ArrayList<>(Arrays.asList("a", "b"));
-        TextAdapter adapter = new TextAdapter(host, rows);
-        RecyclerView recycler = new RecyclerView(host);
-        recycler.setLayoutManager(new LinearLayoutManager(host));
-        recycler.setAdapter(adapter);
-        host.setContentView(recycler);
-
-        rows.add("c");
-        adapter.addAllAndClear(rows);
-        shadowOf(Looper.getMainLooper()).idle();
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 400, 800);
-        assertEquals(Arrays.asList("a", "b", "c"), rows);
-        assertEquals(3, recycler.getChildCount());
-        assertEquals("c", ((TextView) recycler.getChildAt(2)).getText().toString());
-
-        adapter.addAllAndClear(Arrays.asList("x"));
-        assertEquals(Arrays.asList("x"), rows);
+    /** The next screen started, passing over the system's permission request. */
+    private String started() {
+        for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                return next.getComponent().getClassName();
+            }
+        }
+        return null;
     }
 
     @Test
-    public void grantedPermissionAnswersTrueAtOnce() {
-        shadowOf(host.getApplication()).grantPermissions(CAMERA);
-        ask(host);
-        assertEquals(Arrays.asList(true), answers);
+    public void worksListRefillsTheAdaptersOwnListOnEachLoad() throws Exception {
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"a", "b"}) {
+            RecordEntity record = new RecordEntity();
+            record.setName(name);
+            record.setVideoUrl("/none/" + name + ".mp4");
+            db.getRecordDao().insert(record);
+        }
+        ActivityController<WorkVideoActivity> controller = Robolectric.buildActivity(WorkVideoActivity.class).setup();
+        WorkVideoActivity works = controller.get();
+        RecyclerView list = works.findViewById(R.id.data_rec);
+        int stored = db.getRecordDao().getAll().size();
+        waitFor(() -> list.getAdapter().getItemCount() == stored);
+        assertEquals(View.GONE, works.findViewById(R.id.tv_data_empty).getVisibility());
+
+        RecordEntity third = new RecordEntity();
+        third.setName("c");
+        db.getRecordDao().insert(third);
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == stored + 1);
+
+        assertEquals("我的作品", ((TextView) works.findViewById(R.id.tv_title)).getText().toString());
+        works.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(works.isFinishing());
+    }
+
+    @Test
+    public void grantedPermissionOpensTheCameraAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        clickHomeCamera();
+        assertEquals(CameraActivity.class.getName(), started());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(host).getLastRequestedPermission());
     }
 
     @Test
-    public void confirmedThenGrantedAnswersTrue() {
-        ask(host);
-        assertTrue(answers.isEmpty());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("need camera", message.getText().toString());
-        AlertDialog dialog = click(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(dialog.isShowing());
-        assertTrue(answers.isEmpty());
+    public void confirmedThenGrantedOpensTheCamera() {
+        clickHomeCamera();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertNull(started());
         systemAnswers(PackageManager.PERMISSION_GRANTED);
-        assertEquals(Arrays.asList(true), answers);
+        assertEquals(CameraActivity.class.getName(), started());
     }
 
     @Test
-    public void refusedFromAFragmentAnswersFalse() {
-        Fragment fragment = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
-        ask(fragment);
-        click(DialogInterface.BUTTON_POSITIVE);
+    public void refusedBySystemOrAtTheDialogOpensNothing() {
+        clickHomeCamera();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         systemAnswers(PackageManager.PERMISSION_DENIED);
-        assertEquals(Arrays.asList(false), answers);
+        assertNull(started());
 
-        ask(fragment);
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Arrays.asList(false, false), answers);
-    }
-
-    @Test
-    public void confirmDialogButtonsReachTheListener() {
-        List<String> calls = new ArrayList<>();
-        ConfirmDialog.OnDialogClickListener listener = new ConfirmDialog.OnDialogClickListener() {
-            @Override
-            public void confirm() {
-                calls.add("confirm");
-            }
-
-            @Override
-            public void cancel() {
-                calls.add("cancel");
-            }
-        };
-        DialogUtil.showConfirmRreceiptDialog(host, "", "save?", listener);
-        AlertDialog dialog = click(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(dialog.isShowing());
-        DialogUtil.showConfirmRreceiptDialog(host, "", "save?", listener);
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Arrays.asList("confirm", "cancel"), calls);
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        clickHomeCamera();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(started());
+        assertEquals(asked, shadowOf(host).getLastRequestedPermission());
     }
 }

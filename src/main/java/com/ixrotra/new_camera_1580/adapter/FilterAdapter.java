@@ -57,6 +57,7 @@ public class FilterAdapter extends BaseRecylerAdapter<Bitmap> {
             //文字加粗
             avaterTextPaint.setFakeBoldText(true);
         } else {//未选中
+            riIvItemAvater.setBorderColor(android.graphics.Color.TRANSPARENT);
             riTvName.setTextColor(ContextCompat.getColor(context, R.color.colorWhiteFFF));
             avaterTextPaint.setFakeBoldText(false);
         }

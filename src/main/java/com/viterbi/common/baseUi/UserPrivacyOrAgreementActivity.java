@@ -15,8 +15,7 @@ import java.io.InputStream;
 /**
  * Shows the terms or the privacy policy, as the "type" extra names, from the page in the
  * app_terms or app_privacy extra. A page in the app's assets gets the company and app names
- * (extras replayCompanyName and replayAppName) put in for the words replayCompanyName and
- * replayAppName in its text.
+ * (extras replayCompanyName and replayAppName) put in for {companyName} and {appName}.
  */
 public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
     private static final String ASSET_PREFIX = "file:///android_asset/";
@@ -44,8 +43,8 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
                 out.write(buffer, 0, n);
             }
             String page = out.toString("UTF-8")
-                    .replace("replayCompanyName", String.valueOf(getIntent().getStringExtra("replayCompanyName")))
-                    .replace("replayAppName", String.valueOf(getIntent().getStringExtra("replayAppName")));
+                    .replace("{companyName}", String.valueOf(getIntent().getStringExtra("replayCompanyName")))
+                    .replace("{appName}", String.valueOf(getIntent().getStringExtra("replayAppName")));
             web.loadDataWithBaseURL(url, page, "text/html", "UTF-8", null);
         } catch (IOException e) {
             web.loadUrl(url);

@@ -46,7 +46,7 @@ public class Upend2Activity extends WrapperBaseActivity<ActivityUpend2Binding, B
 
     /**
      * false makes the output silent; true reverses the audio along with the video. Default false
-     * unless rb_bdf is checked.
+     * unless rb_df is checked.
      */
     private boolean isPlayedUpsideDown = false;
     /**
@@ -68,9 +68,9 @@ public class Upend2Activity extends WrapperBaseActivity<ActivityUpend2Binding, B
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(checkedId==R.id.rb_df){
-                    isPlayedUpsideDown=false;
-                }else if(checkedId==R.id.rb_bdf){
                     isPlayedUpsideDown=true;
+                }else if(checkedId==R.id.rb_bdf){
+                    isPlayedUpsideDown=false;
                 }
             }
         });

@@ -103,8 +103,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
     }
 
     /**
-     * Later clips are scaled to the first one's size (as shown, after rotation). The sound is kept
-     * only when every clip has some.
+     * Later clips are scaled to the first one's size (as shown, after rotation) and all to 30 fps
+     * (concat of clips at other rates gives no usable output rate). The sound is kept only when
+     * every clip has some.
      */
     private String[] montageCmd(List<String> list, String outputPath) throws IOException {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
@@ -120,7 +121,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
             media.setDataSource(list.get(i));
             audio &= "yes".equals(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
             cmd.append(" -i %s");
-            graph.append("[").append(i).append(":v]scale=").append(size).append(",setsar=1[v").append(i).append("];");
+            graph.append("[").append(i).append(":v]scale=").append(size).append(",setsar=1,fps=30[v").append(i).append("];");
         }
         media.release();
         for (int i = 0; i < list.size(); i++) graph.append("[v").append(i).append(audio ? "][" + i + ":a]" : "]");
