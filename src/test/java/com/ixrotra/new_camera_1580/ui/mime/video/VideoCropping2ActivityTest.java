@@ -46,6 +46,7 @@ public class VideoCropping2ActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(in, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(in, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DatabaseManager.getInstance(host).clearAllTables();
         VideoCropping2Activity.startActivity(host, in, "cropping");
         VideoCropping2Activity activity = Robolectric.buildActivity(VideoCropping2Activity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
