@@ -304,14 +304,14 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         // Taps cycle the flash OFF → AUTO → ON → OFF.
         if (flash.equals(Flash.OFF)) {
             binding.camera.setFlash(Flash.AUTO);
-            binding.light.setImageResource(R.mipmap.ic_camera_light_on);
+            binding.light.setImageResource(R.mipmap.ic_camera_light_auto);
         } else if (flash.equals(Flash.ON)) {
             binding.camera.setFlash(Flash.OFF);
             binding.light.setImageResource(R.mipmap.ic_camera_light_off);
             ToastUtils.showShort("注意：添加滤镜之后不能打开闪关灯");
         } else if (flash.equals(Flash.AUTO)) {
             binding.camera.setFlash(Flash.ON);
-            binding.light.setImageResource(R.mipmap.ic_camera_light_auto);
+            binding.light.setImageResource(R.mipmap.ic_camera_light_on);
             ToastUtils.showShort("注意：添加滤镜之后不能打开闪关灯");
         }
     }
