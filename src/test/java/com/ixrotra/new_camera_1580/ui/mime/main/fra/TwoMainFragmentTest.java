@@ -31,6 +31,7 @@ import com.ixrotra.new_camera_1580.utils.FileManagerTest;
 import com.lsrtjsgx.hygy.R;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -167,6 +169,8 @@ public class TwoMainFragmentTest {
 
         Object[][] tools = {{R.id.tv_video_cut, VideoCropping2Activity.class, "cropping"}, {R.id.tv_video_splicing, VideoMontage2Activity.class, "montage"},
                 {R.id.tv_video_shifting, VideoSpeed2Activity.class, "shifting"}, {R.id.tv_video_upsideDown, Upend2Activity.class, "upsideDown"}};
+        // The picker's double-tap guard keeps its last time across tests.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         for (Object[] tool : tools) {
             SystemClock.sleep(1000);
             idle();
