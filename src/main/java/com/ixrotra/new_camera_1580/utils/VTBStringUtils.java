@@ -73,10 +73,19 @@ public class VTBStringUtils {
     }
 
     /**
-     * Fills the format and splits it on spaces into ffmpeg's arguments; paths must hold no spaces.
+     * Splits the format on spaces into ffmpeg's arguments, then fills each %s in order inside the
+     * argument that holds it.
      */
     public static String[] getFFmpegCmd(String format, String... args) {
-        return String.format(format, (Object[]) args).split(" +");
+        String[] cmd = format.split(" +");
+        int next = 0;
+        for (int i = 0; i < cmd.length; i++) {
+            StringBuilder arg = new StringBuilder();
+            int from = 0;
+            for (int at; (at = cmd[i].indexOf("%s", from)) >= 0; from = at + 2) arg.append(cmd[i], from, at).append(args[next++]);
+            cmd[i] = arg.append(cmd[i].substring(from)).toString();
+        }
+        return cmd;
     }
 
     /**
