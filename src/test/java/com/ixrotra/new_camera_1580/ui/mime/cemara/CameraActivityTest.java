@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.view.*;
 import android.widget.*;
 
@@ -22,6 +24,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,8 +39,15 @@ public class CameraActivityTest {
 
     @Before
     public void start() {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        // A back and a front camera, each with the video profile CameraView reads when it opens.
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+            ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(
+                    10, CamcorderProfile.QUALITY_LOW, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
+        }
         a = Robolectric.buildActivity(CameraActivity.class).setup().get();
     }
 
@@ -55,6 +66,14 @@ public class CameraActivityTest {
 
     int label(int i) {
         return this.<ViewGroup>v(R.id.ll_effect_container).getChildAt(i).findViewById(R.id.tv).getLayoutParams().height;
+    }
+
+    @Test
+    public void opensWithTheCameraPermissionAlone() throws Exception {
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        CameraView camera = v(R.id.camera);
+        for (int i = 0; i < 200 && !camera.isOpened(); i++) Thread.sleep(10);
+        assertTrue(camera.isOpened());
     }
 
     @Test
