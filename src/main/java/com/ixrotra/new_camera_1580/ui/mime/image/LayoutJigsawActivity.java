@@ -49,6 +49,8 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
     private PuzzleAdapter puzzleAdapter;
 
     private ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    // Position of the selected piece, where a replacement goes in bitmaps too.
+    private int handlingPos;
 
     private int deviceWidth = 0;
     private int deviceHeight = 0;
@@ -87,6 +89,7 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
                                 // currently selected piece.
                                 Bitmap bitmap = getScaleBitmap(paths.get(0), UriUtils.getUri(mContext, new File(paths.get(0)), VTBStringUtils.getCurrentPkgName(mContext)+".fileProvider"));
                                 runOnUiThread(() -> {
+                                    bitmaps.set(handlingPos, bitmap);
                                     binding.puzzleView.replace(bitmap);
                                 });
                             }).start();
@@ -104,6 +107,7 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
         binding.puzzleView.setOnPieceSelectedListener(new PuzzleView.OnPieceSelectedListener() {
             @Override
             public void onPieceSelected(PuzzlePiece piece, int pos) {
+                handlingPos = pos;
                 binding.conBitmap.setVisibility(View.VISIBLE);
             }
 
@@ -163,6 +167,7 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
                     Bitmap bitmap = getScaleBitmap(path, uri);
                     runOnUiThread(() -> {
                         if ("replace".equals(download)) {
+                            bitmaps.set(handlingPos, bitmap);
                             binding.puzzleView.replace(bitmap);
                         }
                     });

@@ -142,6 +142,10 @@ public class LayoutJigsawActivityTest {
         waitFor(() -> near(pixel(puzzle, BASE[2]), Color.YELLOW));
         assertTrue(near(pixel(puzzle, BASE[0]), COLOURS[0]));
         assertTrue(near(pixel(puzzle, BASE[1]), COLOURS[1]));
+        // Another layout keeps the replaced photo in its place.
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(1).performClick();
+        idle();
+        assertTrue(near(pixel(puzzle, new float[]{.75f, .85f}), Color.YELLOW));
     }
 
     @Test
