@@ -23,6 +23,9 @@ import com.xinlan.imageeditlibrary.editimage.fragment.ImageHueFragment;
 import com.xinlan.imageeditlibrary.editimage.fragment.MainMenuFragment;
 import com.xinlan.imageeditlibrary.editimage.utils.PhotoEnhance;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,6 +165,27 @@ public class EditImageActivityTest {
         click(BorderFragment.INDEX, R.id.back_to_main);
         assertEquals(60, activity.getMainBit().getWidth());
         assertSame(activity.getMainBit(), shown());
+    }
+
+    @Test
+    public void anApplyBeforeThePreviewCommitsNoBorderFromAnEarlierVisit() throws Exception {
+        start(photo.getPath());
+        click(MainMenuFragment.INDEX, R.id.btn_border);
+        click(BorderFragment.INDEX, R.id.iv_border_add);
+        click(BorderFragment.INDEX, R.id.iv_border_add);
+        await(() -> shown().getWidth() == 60);
+        click(BorderFragment.INDEX, R.id.back_to_main);
+
+        // The new render waits on a held io scheduler, so apply comes first.
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        try {
+            click(MainMenuFragment.INDEX, R.id.btn_border);
+            click(BorderFragment.INDEX, R.id.iv_border_add);
+            click(BorderFragment.INDEX, R.id.apply_btn);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(40, activity.getMainBit().getWidth());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
     private int borderWidth = 0;
     private int borderColor = Color.WHITE; // 默认白色边框
     private Bitmap borderBitmap;
+    private Disposable renderJob;
 
 
 
@@ -117,7 +118,8 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
     }
 
     private void applyBorderEffect() {
-
+        // Only the newest width's render may land.
+        if (renderJob != null) renderJob.dispose();
 
         // A zero width shows the unmodified main bitmap and starts no background work.
         // borderBitmap keeps its last value, which applyBorderImage ignores while borderWidth is
@@ -142,7 +144,7 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        renderJob = d;
                     }
 
                     @Override
@@ -207,13 +209,16 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
         activity.mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         activity.mainImage.setScaleEnabled(false);
         activity.bannerFlipper.showNext();
-        // Each visit starts with no border, so a width from an earlier visit isn't carried over.
+        // Each visit starts with no border, so a width or preview from an earlier visit isn't
+        // carried over.
         borderWidth = 0;
+        borderBitmap = null;
         borderWidthBar.setProgress(0);
     }
 
     @Override
     public void backToMain() {
+        if (renderJob != null) renderJob.dispose();
         activity.mode = 0;
         activity.bottomGallery.setCurrentItem(0);
         // Redisplays the main bitmap, which drops any preview not committed by applyBorderImage.

@@ -48,6 +48,7 @@ public class ImageHueFragment extends BaseEditFragment
     private View iv_saturation_add, iv_saturation_subtract;
     private Bitmap hueBitmap;//当前进行色相调节后的图片
     private Bitmap currentBitmap;
+    private Disposable renderJob;
 
     private String mImgPath;
     private PhotoEnhance mPhotoEnhance;
@@ -177,7 +178,9 @@ public class ImageHueFragment extends BaseEditFragment
     }
 
     private void adjustHue() {
-
+        // Jobs run one at a time on the single thread, as they share mPhotoEnhance and hueBitmap;
+        // only the newest may land.
+        if (renderJob != null) renderJob.dispose();
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
@@ -209,12 +212,12 @@ public class ImageHueFragment extends BaseEditFragment
                 emitter.onComplete();
 
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        renderJob = d;
                     }
 
                     @Override
@@ -238,7 +241,7 @@ public class ImageHueFragment extends BaseEditFragment
     }
 
     public void applyHueImage() {
-        if (currentBitmap == activity.getMainBit()) {
+        if (hueBitmap == null) {
             backToMain();
         } else {
             // Commits the last preview from adjustHue as the new main bitmap before returning.
@@ -260,6 +263,7 @@ public class ImageHueFragment extends BaseEditFragment
 
     @Override
     public void backToMain() {
+        if (renderJob != null) renderJob.dispose();
         activity.mode = 0;
         activity.bottomGallery.setCurrentItem(0);
         // Redisplays the main bitmap, which drops any preview that was not committed.
