@@ -19,7 +19,7 @@ public class FFmpegHandler {
 
     /**
      * Blocks until ffmpeg ends. Progress is in percent of the inputs' total duration. A non-zero
-     * exit throws after onEnd, with ffmpeg's last line as the message.
+     * exit is reported through onEnd, with ffmpeg's last line as the message.
      */
     public void executeSync(String[] cmd, OnHandleListener listener) {
         String[] args = cmd.clone();
@@ -45,7 +45,6 @@ public class FFmpegHandler {
             last = String.valueOf(e);
         }
         listener.onEnd(result, result == 0 ? "" : last);
-        if (result != 0) throw new IllegalStateException("ffmpeg failed (" + result + "): " + last);
     }
 
     private static double seconds(Matcher m) {

@@ -16,6 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -65,6 +66,11 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         // Duration is in milliseconds and integer division drops the remainder, e.g. 2500 becomes
         // "2s". The path must have duration metadata, or parseInt fails.
         duration.setText(Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000 + "s");
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The selection is matched by path text, so two rows with the same path are both marked.
         if (selectedFilePath != null && selectedFilePath.getValue() != null && selectedFilePath.getValue().equals(path)) {
             iv_image.setBorderColor(Color.parseColor("#FFFF60A4"));

@@ -44,9 +44,10 @@ public class FullScreenImageView extends AppCompatImageView {
 
     @Override
     public void setImageBitmap(Bitmap bm) {
-        // This only stores the bitmap. Nothing is displayed until the next onLayout.
+        // This only stores the bitmap and asks for a layout; the next onLayout displays it.
         mBitmap = bm;
         mLock = true;
+        requestLayout();
     }
 
     public FullScreenImageView(Context context, AttributeSet attrs) {

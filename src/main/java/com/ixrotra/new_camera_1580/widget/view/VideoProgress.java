@@ -195,8 +195,7 @@ public class VideoProgress extends RelativeLayout {
      * 按当前进度更新时间
      */
     public void setSeekTo(int seekTo) {
-        int seekToLong = (int) (binding.seekBar.getProgress() * 1.0 / 100 * videoDuration);
-        videoView.seekTo(seekToLong);
+        videoView.seekTo(seekTo);
         progress.postValue(seekTo);
     }
 
@@ -216,9 +215,9 @@ public class VideoProgress extends RelativeLayout {
             playState.setValue(true);
         }
         // The timer period is fixed when the timer is created, so it is disposed first.
-        // startProgressTimer does nothing while a timer exists.
+        // startProgressTimer does nothing while a timer exists, and it runs only while playing.
         stopProgressTimer();
-        startProgressTimer();
+        if (playState.getValue()) startProgressTimer();
     }
 
     /**

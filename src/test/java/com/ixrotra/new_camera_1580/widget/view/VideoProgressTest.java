@@ -120,4 +120,28 @@ public class VideoProgressTest {
         tick(2, 500);
         assertEquals("00:02", text(R.id.spend));
     }
+
+    @Test
+    public void setSeekToMovesThePlayerToTheGivenTime() {
+        progress.setSeekTo(30000);
+        assertEquals(30000, videoView.getCurrentPosition());
+        assertEquals("00:30", text(R.id.spend));
+    }
+
+    @Test
+    public void aSpeedSetBeforeTheVideoIsPreparedLeavesTheTimeStill() {
+        VideoProgress unprepared = new VideoProgress(progress.getContext(), null);
+        VideoView view = new VideoView(progress.getContext());
+        unprepared.setVideoView(view);
+        TextView spend = unprepared.findViewById(R.id.spend);
+        String before = spend.getText().toString();
+
+        unprepared.setSpeed(2f);
+        tick(2, 500);
+        shadowOf(view).setDuration(60000);
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
+        tick(2, 500);
+
+        assertEquals(before, spend.getText().toString());
+    }
 }

@@ -447,6 +447,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             result.toFile(new File(VtbFileUtil.getBaseFilePath(mContext, "dearxy"), VTBTimeUtils.getNowDate() + ".jpg"), new FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
+                    // null when the photo could not be written
+                    if (file == null) {
+                        ToastUtils.showShort("保存失败");
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
                     bundle.putString("path", file.getAbsolutePath());

@@ -204,12 +204,16 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
 
     /**
      * Captures conRoot as a JPG named by the current time. The saved path goes back to the caller
-     * in the "image" extra with RESULT_OK, and then this screen closes.
+     * in the "image" extra with RESULT_OK, and then this screen closes; a failed write only toasts.
      */
     private void saveBitmap() {
         Bitmap bitmap = BitmapUtils.createBitmapFromView(binding.conRoot);
-        ToastUtils.showShort("保存成功");
         String path = VtbFileUtil.saveImageToGalleryJPG(mContext, bitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true);
+        if (path == null) {
+            ToastUtils.showShort("保存失败");
+            return;
+        }
+        ToastUtils.showShort("保存成功");
         Intent intent = new Intent();
         intent.putExtra("image", path);
         setResult(Activity.RESULT_OK, intent);

@@ -134,6 +134,8 @@ public class Upend2Activity extends WrapperBaseActivity<ActivityUpend2Binding, B
                                 @Override
                                 public void onEnd(int result, @NonNull String msg) {
                                     VtbLogUtil.e("--------------------", "onEnd");
+                                    // A failed run goes to the catch below, which signals failure.
+                                    if (result != 0) throw new IllegalStateException(msg);
                                 }
 
                                 @Override

@@ -148,6 +148,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<ActivityVideoCro
 
                     @Override
                     public void onEnd(int result, @NonNull String msg) {
+                        if (result != 0) throw new IllegalStateException(msg);
                     }
 
                     @Override

@@ -155,6 +155,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
 
                     @Override
                     public void onEnd(int result, String msg) {
+                        if (result != 0) throw new IllegalStateException(msg);
                     }
                 });
                 emitter.onNext(outputPath);

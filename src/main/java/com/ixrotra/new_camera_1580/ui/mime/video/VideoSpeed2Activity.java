@@ -119,6 +119,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<ActivityVideoSpeed2
 
                     @Override
                     public void onEnd(int result, String msg) {
+                        if (result != 0) throw new IllegalStateException(msg);
                     }
                 });
                 emitter.onNext(outputPath);

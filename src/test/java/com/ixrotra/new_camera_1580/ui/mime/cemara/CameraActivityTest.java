@@ -26,6 +26,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -132,5 +133,18 @@ public class CameraActivityTest {
         assertEquals(file.getName(), this.<TextView>v(R.id.tv_title_name).getText() + "");
         click(v(R.id.tv_back));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeWrittenToasts() throws Exception {
+        File dir = new File(VtbFileUtil.getBaseFilePath(a, "dearxy"));
+        assertTrue(dir.delete() && dir.createNewFile());
+        TestPictures.deliver(v(R.id.camera));
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrotra.new_camera_1580.ui.mime.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,18 @@ public class VideoCropping2ActivityTest {
         assertEquals("cropping", records.get(0).getKey());
         assertEquals("180,240", run("ffprobe", "-v", "error", "-select_streams", "v:0",
                 "-show_entries", "stream=width,height", "-of", "csv=p=0", records.get(0).getVideoUrl()));
+    }
+
+    @Test
+    public void aFailureToastsAndStays() throws Exception {
+        File in = VideoTools.clip(tmp.getRoot(), "in", 160, "red", "blue", true);
+        Files.write(in.toPath(), "not a video".getBytes());
+        VideoTools.freshDatabase();
+        VideoCropping2Activity activity = VideoTools.start(VideoCropping2Activity.class, host -> VideoCropping2Activity.startActivity(host, in.getPath(), "cropping"));
+
+        assertEquals("视频裁剪处理失败，请重试", VideoTools.save(activity));
+
+        assertFalse(activity.isFinishing());
+        assertTrue(VideoTools.records().isEmpty());
     }
 }

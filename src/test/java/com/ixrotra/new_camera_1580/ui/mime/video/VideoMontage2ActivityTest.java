@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,20 @@ public class VideoMontage2ActivityTest {
 
         assertEquals("请至少添加两个视频", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+        assertTrue(records().isEmpty());
+    }
+
+    @Test
+    public void aFailureToastsAndStays() throws Exception {
+        File red = clip(tmp.getRoot(), "red", 160, "red", "red", true);
+        File blue = clip(tmp.getRoot(), "blue", 160, "blue", "blue", true);
+        Files.write(blue.toPath(), "not a video".getBytes());
+        VideoMontage2Activity activity = start(VideoMontage2Activity.class, host -> VideoMontage2Activity.startActivity(host, red.getPath(), "montage"));
+        pick(activity, blue);
+
+        assertEquals("视频拼接处理失败，请重试", save(activity));
+
         assertFalse(activity.isFinishing());
         assertTrue(records().isEmpty());
     }

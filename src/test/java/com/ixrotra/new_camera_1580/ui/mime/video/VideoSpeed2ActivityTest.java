@@ -2,6 +2,7 @@ package com.ixrotra.new_camera_1580.ui.mime.video;
 
 import static com.ixrotra.new_camera_1580.ui.mime.video.VideoTools.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSpeed2ActivityTest {
@@ -46,5 +48,17 @@ public class VideoSpeed2ActivityTest {
         String[] durations = probe(new File(record.getVideoUrl()), "stream=duration");
         assertEquals(2, durations.length);
         for (String d : durations) assertEquals(1.0, Double.parseDouble(d), 0.15);
+    }
+
+    @Test
+    public void aFailureToastsAndStays() throws Exception {
+        File in = clip(tmp.getRoot(), "in", 160, "red", "blue", true);
+        Files.write(in.toPath(), "not a video".getBytes());
+        VideoSpeed2Activity activity = start(VideoSpeed2Activity.class, host -> VideoSpeed2Activity.startActivity(host, in.getPath(), "shifting"));
+
+        assertEquals("视频变速处理失败，请重试", save(activity));
+
+        assertFalse(activity.isFinishing());
+        assertTrue(records().isEmpty());
     }
 }
