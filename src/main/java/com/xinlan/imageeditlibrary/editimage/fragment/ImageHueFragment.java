@@ -47,7 +47,6 @@ public class ImageHueFragment extends BaseEditFragment
     private View iv_contrast_add, iv_contrast_subtract;
     private View iv_saturation_add, iv_saturation_subtract;
     private Bitmap hueBitmap;//当前进行色相调节后的图片
-    private Bitmap currentBitmap;
     private Disposable renderJob;
 
     private String mImgPath;
