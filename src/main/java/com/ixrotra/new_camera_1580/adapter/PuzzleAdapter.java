@@ -48,9 +48,8 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
     @Override
     public void onBindViewHolder(final PuzzleViewHolder holder, final int position) {
         PuzzleLayout puzzleLayout = layoutData.get(position);
-        final int i = position;
         // 选中
-        if (selectedNumber == i) {
+        if (selectedNumber == position) {
             holder.mFrame.setVisibility(View.VISIBLE);
         } else {
             holder.mFrame.setVisibility(View.GONE);
@@ -65,7 +64,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
             @Override
             public void onClick(View view) {
                 // Tapping the row that is already selected does nothing.
-                if (selectedNumber != i) {
+                if (selectedNumber != position) {
                     // Without a listener the selection does not move either.
                     if (onItemClickListener != null) {
                         int type = 0;
@@ -79,7 +78,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
                             type = 1;
                             theme = ((NumberStraightLayout) puzzleLayout).getTheme();
                         }
-                        selectedNumber = i;
+                        selectedNumber = position;
                         onItemClickListener.onThemeSelected(type, theme);
                         // Full refresh so the old row hides its frame and the new row shows it.
                         notifyDataSetChanged();
@@ -101,7 +100,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
 
         public PuzzleViewHolder(View itemView) {
             super(itemView);
-            puzzleView = (SquarePuzzleView) itemView.findViewById(R.id.puzzle);
+            puzzleView = itemView.findViewById(R.id.puzzle);
             mFrame = itemView.findViewById(R.id.m_selector);
         }
     }

@@ -32,7 +32,6 @@ public class VideoAdapter extends BaseRecylerAdapter<VideoEntity> {
         Glide.with(context)
                 .load(entity.getPath())
                 .placeholder(R.drawable.ic_base_error)
-                .placeholder(R.drawable.ic_base_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .into(iv_image);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lsrtjsgx.hygy.R;
@@ -52,9 +51,9 @@ public class GlideEngine2 implements ImageEngine {
         // Here the caller's maxWidth and maxHeight go to the same call that the other loaders give
         // fixed values.
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(url)
-                    .override(maxWidth, maxHeight))
+                    .override(maxWidth, maxHeight)
                     .into(imageView);
         }
     }
@@ -64,13 +63,13 @@ public class GlideEngine2 implements ImageEngine {
         // Covers use a fixed 180 by 180, the 0.5f factor, a radius of 8 and the placeholder
         // drawable. They do not use the view's own size.
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .override(180, 180))
-                    .sizeMultiplier(0.5f))
-                    .transform(new CenterCrop(), new RoundedCorners(8)))
-                    .placeholder(R.drawable.ps_image_placeholder))
+                    .override(180, 180)
+                    .sizeMultiplier(0.5f)
+                    .transform(new CenterCrop(), new RoundedCorners(8))
+                    .placeholder(R.drawable.ps_image_placeholder)
                     .into(imageView);
         }
     }
@@ -79,11 +78,11 @@ public class GlideEngine2 implements ImageEngine {
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid cells use a fixed 200 by 200 with the same placeholder.
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(url)
-                    .override(200, 200))
-                    .centerCrop())
-                    .placeholder(R.drawable.ps_image_placeholder))
+                    .override(200, 200)
+                    .centerCrop()
+                    .placeholder(R.drawable.ps_image_placeholder)
                     .into(imageView);
         }
     }

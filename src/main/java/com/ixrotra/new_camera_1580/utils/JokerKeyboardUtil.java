@@ -30,10 +30,9 @@ public class JokerKeyboardUtil {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
 
-            Class<EditText> cls = EditText.class;
             Method setShowSoftInputOnFocus;
             try {
-                setShowSoftInputOnFocus = cls.getMethod(methodName,
+                setShowSoftInputOnFocus = EditText.class.getMethod(methodName,
                         boolean.class);
                 // Needed so the hidden pre-16 method can be invoked.
                 setShowSoftInputOnFocus.setAccessible(true);

@@ -53,8 +53,7 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
 
 
     public static BorderFragment newInstance() {
-        BorderFragment fragment = new BorderFragment();
-        return fragment;
+        return new BorderFragment();
     }
 
     @Override
@@ -70,7 +69,7 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
         super.onActivityCreated(savedInstanceState);
         backBtn = mainView.findViewById(R.id.back_to_main);
         applyBtn = mainView.findViewById(R.id.apply_btn);
-        borderWidthBar = (AppCompatSeekBar) mainView.findViewById(R.id.border_width_bar);
+        borderWidthBar = mainView.findViewById(R.id.border_width_bar);
         iv_border_subtract = mainView.findViewById(R.id.iv_border_subtract);
         iv_border_add = mainView.findViewById(R.id.iv_border_add);
 

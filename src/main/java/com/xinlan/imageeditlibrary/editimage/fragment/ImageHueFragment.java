@@ -53,8 +53,7 @@ public class ImageHueFragment extends BaseEditFragment
     private PhotoEnhance mPhotoEnhance;
 
     public static ImageHueFragment newInstance() {
-        ImageHueFragment fragment = new ImageHueFragment();
-        return fragment;
+        return new ImageHueFragment();
     }
 
     @Override
@@ -74,9 +73,9 @@ public class ImageHueFragment extends BaseEditFragment
         super.onActivityCreated(savedInstanceState);
         backBtn = mainView.findViewById(R.id.back_to_main);
         applyBtn = mainView.findViewById(R.id.apply_btn);
-        saturationBar = (AppCompatSeekBar) mainView.findViewById(R.id.saturation_bar);
-        contrastBar = (AppCompatSeekBar) mainView.findViewById(R.id.contrast_bar);
-        brightnessBar = (AppCompatSeekBar) mainView.findViewById(R.id.brightness_bar);
+        saturationBar = mainView.findViewById(R.id.saturation_bar);
+        contrastBar = mainView.findViewById(R.id.contrast_bar);
+        brightnessBar = mainView.findViewById(R.id.brightness_bar);
 
         iv_saturation_subtract = mainView.findViewById(R.id.iv_saturation_subtract);
         iv_saturation_add = mainView.findViewById(R.id.iv_saturation_add);

@@ -64,13 +64,11 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
      */
     private Bitmap getScaleBitmap(String filePath, Uri uri) {
         try {
-            Bitmap bitmap = Glide.with(this).asBitmap().load(uri)
+            return Glide.with(this).asBitmap().load(uri)
                     .submit(deviceWidth / 2, deviceHeight / 2)
                     .get();
-            return bitmap;
         }catch (Exception e){
-            Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            return bitmap;
+            return BitmapFactory.decodeFile(filePath);
         }
     }
 

@@ -49,8 +49,7 @@ public class WorkVideoActivity extends WrapperBaseActivity<ActivityWorkVideoBind
         Observable.create((ObservableOnSubscribe<List<RecordEntity>>) emitter -> {
                     // Runs on an io thread; the result is delivered on the main thread, where the
                     // views are touched.
-                    List<RecordEntity> videoResult = DatabaseManager.getInstance(mContext).getRecordDao().getAll();
-                    emitter.onNext(videoResult);
+                    emitter.onNext(DatabaseManager.getInstance(mContext).getRecordDao().getAll());
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io()) // 在子线程执行耗时操作
