@@ -219,7 +219,7 @@ public class BorderFragment extends BaseEditFragment implements SeekBar.OnSeekBa
     public void backToMain() {
         if (renderJob != null) renderJob.dispose();
         activity.mode = 0;
-        activity.bottomGallery.setCurrentItem(0);
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         // Redisplays the main bitmap, which drops any preview not committed by applyBorderImage.
         activity.mainImage.setImageBitmap(activity.getMainBit());
         activity.mainImage.setVisibility(View.VISIBLE);

@@ -263,7 +263,7 @@ public class ImageHueFragment extends BaseEditFragment
     public void backToMain() {
         if (renderJob != null) renderJob.dispose();
         activity.mode = 0;
-        activity.bottomGallery.setCurrentItem(0);
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         // Redisplays the main bitmap, which drops any preview that was not committed.
         activity.mainImage.setImageBitmap(activity.getMainBit());
         activity.mainImage.setVisibility(View.VISIBLE);
