@@ -18,7 +18,7 @@ public class FullScreenImageView extends AppCompatImageView {
         this(context, null);
     }
 
-    private boolean mLock;
+    private boolean mScalePending;
     private Bitmap mBitmap;
 
     @Override
@@ -27,16 +27,16 @@ public class FullScreenImageView extends AppCompatImageView {
         if (mBitmap != null) {
             // The flag makes the scaled copy get built once per setImageBitmap call, so later
             // layout passes leave the displayed image alone.
-            if (mLock) {
-                mLock = false;
-                float scaleW = getWidth();
-                float scaleH = getHeight();
+            if (mScalePending) {
+                mScalePending = false;
+                float viewW = getWidth();
+                float viewH = getHeight();
                 int w = mBitmap.getWidth();
                 int h = mBitmap.getHeight();
-                float tempW = scaleW / w;
-                float tempH = scaleH / h;
+                float scaleW = viewW / w;
+                float scaleH = viewH / h;
                 Matrix matrix = new Matrix();
-                matrix.postScale(tempW, tempH);
+                matrix.postScale(scaleW, scaleH);
                 super.setImageBitmap(Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));
             }
         }
@@ -46,7 +46,7 @@ public class FullScreenImageView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bm) {
         // This only stores the bitmap and asks for a layout; the next onLayout displays it.
         mBitmap = bm;
-        mLock = true;
+        mScalePending = true;
         requestLayout();
     }
 

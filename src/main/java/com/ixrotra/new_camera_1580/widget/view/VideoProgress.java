@@ -122,11 +122,11 @@ public class VideoProgress extends RelativeLayout {
         //播放状态改变时，控制播放器
         playState.observe((LifecycleOwner) context, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
+            public void onChanged(Boolean playing) {
                 // Until setVideoView is called, state changes are recorded but neither the icons
                 // nor the player react.
                 if (videoView == null) return;
-                if (b) {
+                if (playing) {
                     binding.icPlay.setVisibility(GONE);
                     binding.icPause.setVisibility(VISIBLE);
                     videoView.start();
@@ -202,15 +202,15 @@ public class VideoProgress extends RelativeLayout {
     /**
      * 设置播放速度
      *
-     * @param f 速度
+     * @param speed 速度
      */
-    public void setSpeed(float f) {
-        speed = f;
+    public void setSpeed(float speed) {
+        this.speed = speed;
         // Speed reaches the player only after onPrepared has supplied it, and applying it also
         // resumes playback.
         if (mediaPlayer != null) {
             PlaybackParams params = new PlaybackParams();
-            params.setSpeed(f);
+            params.setSpeed(speed);
             mediaPlayer.setPlaybackParams(params);
             playState.setValue(true);
         }

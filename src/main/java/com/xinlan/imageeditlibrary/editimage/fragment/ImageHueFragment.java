@@ -182,19 +182,19 @@ public class ImageHueFragment extends BaseEditFragment
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
-              // The bars are read on the io thread when the job runs, not at the moment the slider
-              // moved.
-              int hueProgress =  saturationBar.getProgress();
+              // The bars are read on the worker thread when the job runs, not at the moment the
+              // slider moved.
+              int saturationProgress =  saturationBar.getProgress();
                 int contrastProgress = contrastBar.getProgress();
-                int brightnessPorgress = brightnessBar.getProgress();
+                int brightnessProgress = brightnessBar.getProgress();
 
                 // Starts from the main bitmap every time, never from the last preview, so repeated
                 // slider moves don't compound.
                 mPhotoEnhance.setmBitmap(activity.getMainBit());
 
-                mPhotoEnhance.setSaturation(hueProgress);
+                mPhotoEnhance.setSaturation(saturationProgress);
                 mPhotoEnhance.setContrast(contrastProgress);
-                mPhotoEnhance.setBrightness(brightnessPorgress);
+                mPhotoEnhance.setBrightness(brightnessProgress);
 
                 // Three passes are chained through setmBitmap, each taking the previous result, in
                 // the order 0, 2, 1. Reordering changes which input each pass receives.

@@ -143,26 +143,26 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             // flash button stays visible only for the first entry.
             item.setOnClickListener(view -> {
                 for (int j = 0; j < binding.llEffectContainer.getChildCount(); j++) {
-                    View child1 = binding.llEffectContainer.getChildAt(j);
-                    TextView tv1 = child1.findViewById(R.id.tv);
-                    FilterEntity filterEntity1 = filterEntity.get(j);
+                    View child = binding.llEffectContainer.getChildAt(j);
+                    TextView label = child.findViewById(R.id.tv);
+                    FilterEntity entity = filterEntity.get(j);
                     if (j == finalI) {
                         // The animation runs only when the checked state actually changes, so
                         // tapping the current filter again doesn't replay the expand.
-                        if (!filterEntity1.isChecked()) {
-                            openEffectAnimation(tv1, filterEntity1, true);
+                        if (!entity.isChecked()) {
+                            openEffectAnimation(label, entity, true);
                         }
-                        Filter filter1 = FilterFactory.createFilter(filterEntity1.getKey());
+                        Filter cameraFilter = FilterFactory.createFilter(entity.getKey());
                         if (j != 0) {
                             binding.light.setVisibility(View.INVISIBLE);
                         } else {
                             binding.light.setVisibility(View.VISIBLE);
                         }
-                        binding.camera.setFilter(filter1);
+                        binding.camera.setFilter(cameraFilter);
                         binding.layout.setVisibility(View.INVISIBLE);
                     } else {
-                        if (filterEntity1.isChecked()) {
-                            openEffectAnimation(tv1, filterEntity1, false);
+                        if (entity.isChecked()) {
+                            openEffectAnimation(label, entity, false);
                         }
                     }
                 }
@@ -171,16 +171,16 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         }
     }
     //添加filters的Animation
-    private void openEffectAnimation(TextView tvEffect, FilterEntity bean, boolean b) {
+    private void openEffectAnimation(TextView tvEffect, FilterEntity bean, boolean checked) {
         // The checked state changes at once, before the animation ends, so a quick second tap sees
         // the new state.
-        bean.setChecked(b);
+        bean.setChecked(checked);
         int minH = DimenUtil.dp2px(mContext, 30);
         int maxH = DimenUtil.dp2px(mContext, 100);
         // The label grows from 30dp to 100dp when checked and shrinks back when unchecked, over
         // 300 ms. Each call starts a new animator.
         int beginH = minH, endH = maxH;
-        if(!b){
+        if(!checked){
             beginH = maxH;
             endH = minH;
         }

@@ -154,7 +154,7 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
      * Only the "replace" value applies the picked bitmap; any other value decodes it and drops it.
      * Only the first picked item is used.
      */
-    private void start(String download, int num) {
+    private void start(String action, int num) {
         start(num, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
@@ -164,7 +164,7 @@ public class LayoutJigsawActivity extends WrapperBaseActivity<VbpActivityJigsawL
                 new Thread(() -> {
                     Bitmap bitmap = getScaleBitmap(path, uri);
                     runOnUiThread(() -> {
-                        if ("replace".equals(download)) {
+                        if ("replace".equals(action)) {
                             bitmaps.set(handlingPos, bitmap);
                             binding.puzzleView.replace(bitmap);
                         }

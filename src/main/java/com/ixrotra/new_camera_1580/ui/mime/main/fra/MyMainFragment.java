@@ -32,8 +32,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch shows the stored personalized setting. It is set before the listener is
         // attached, so this initial setChecked does not write the value back.
-        boolean isHas = CoreManager.getInstance().isPersonalizedEnabled(getLifecycleActivity());
-        binding.stGxh.setChecked(isHas);
+        boolean personalized = CoreManager.getInstance().isPersonalizedEnabled(getLifecycleActivity());
+        binding.stGxh.setChecked(personalized);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

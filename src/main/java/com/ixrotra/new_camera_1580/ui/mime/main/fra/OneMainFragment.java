@@ -67,11 +67,11 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<EditHistoryEntity>>() {
             @Override
-            public void accept(List<EditHistoryEntity> list1) throws Exception {
+            public void accept(List<EditHistoryEntity> rows) throws Exception {
                 // This field is the same list passed to the adapter's constructor, so it is
                 // refilled in place rather than replaced.
                 list.clear();
-                list.addAll(list1);
+                list.addAll(rows);
                 imageRecordAdapter.addAllAndClear(list);
 
                 // The empty-state text shows only when the query returns no rows.

@@ -40,22 +40,22 @@ public final class CropMath {
     /**
      * 任意坐标点值与原点的距离换算比例
      *
-     * @param v  相对基准点的坐标偏移值
-     * @param v1 基准点
-     * @param v2 实际尺寸
+     * @param start 相对基准点的坐标偏移值
+     * @param end   基准点
+     * @param ratio 实际尺寸
      * @return 0~1范围
      */
-    public static float toRatio(float v, float v1, float v2) {
-        return (v1 - v) / v2;
+    public static float toRatio(float start, float end, float ratio) {
+        return (end - start) / ratio;
     }
 
     /**
      * 视觉坐标点转换相应的视觉坐标实际偏移
      *
-     * @return v1点按v2的比例还原
+     * @return end点按scale的比例还原
      */
-    public static float scaleDelta(float v, float v1, float v2) {
-        return (v1 - v) * v2;
+    public static float scaleDelta(float start, float end, float scale) {
+        return (end - start) * scale;
     }
 
     /**
@@ -70,15 +70,15 @@ public final class CropMath {
     /**
      * 计算起始点与末尾点的差值
      *
-     * @param v  基准 起始点
-     * @param v1 起始点
-     * @param v2 末尾点
-     * @param r  比例
+     * @param base  基准 起始点
+     * @param start 起始点
+     * @param end   末尾点
+     * @param r     比例
      * @return 计算后的值
      */
-    public static float lerp(float v, float v1, float v2, float r) {
-        // With v=10, v1=0, v2=20 and r=0.5 the result is 20: v shifted by a fraction of the span
-        // v1..v2.
-        return v + r * (v2 - v1);
+    public static float lerp(float base, float start, float end, float r) {
+        // With base=10, start=0, end=20 and r=0.5 the result is 20: base shifted by a fraction of
+        // the span start..end.
+        return base + r * (end - start);
     }
 }
