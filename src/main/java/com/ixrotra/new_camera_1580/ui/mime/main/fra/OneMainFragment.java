@@ -181,27 +181,27 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     case "Filter":
                         // Extra keys differ by target. Filter and frame take "path", and the edit
                         // screen takes "file_path" and "extra_output".
-                        Intent intent = new Intent(mContext, ImageFilterActivity.class);
-                        intent.putExtra("path", path);
-                        launcher.launch(intent);
+                        Intent filterIntent = new Intent(mContext, ImageFilterActivity.class);
+                        filterIntent.putExtra("path", path);
+                        launcher.launch(filterIntent);
                         break;
                     case "XIANGKUAN":
-                        Intent intent2 = new Intent(mContext, ImageStickerActivity.class);
-                        intent2.putExtra("path", path);
-                        launcher.launch(intent2);
+                        Intent stickerIntent = new Intent(mContext, ImageStickerActivity.class);
+                        stickerIntent.putExtra("path", path);
+                        launcher.launch(stickerIntent);
                         break;
                     case "beautify":
-                        Intent intent3 = new Intent(mContext, EditImageActivity.class);
-                        intent3.putExtra("file_path", path);
+                        Intent editIntent = new Intent(mContext, EditImageActivity.class);
+                        editIntent.putExtra("file_path", path);
                         // The output file goes in the dearxy base folder, named from
                         // currentDateParserLong with ".jpg" added.
-                        intent3.putExtra("extra_output", VtbFileUtil.getBaseFilePath(mContext, "dearxy") + "/" + VTBTimeUtils.currentDateParserLong() + ".jpg");//输出的图片路径
-                        launcher.launch(intent3);
+                        editIntent.putExtra("extra_output", VtbFileUtil.getBaseFilePath(mContext, "dearxy") + "/" + VTBTimeUtils.currentDateParserLong() + ".jpg");//输出的图片路径
+                        launcher.launch(editIntent);
                         break;
                     case "Puzzle":
-                        Intent intent4 = new Intent(mContext, LayoutJigsawActivity.class);
-                        intent4.putStringArrayListExtra("pathList", pathList);
-                        launcher.launch(intent4);
+                        Intent puzzleIntent = new Intent(mContext, LayoutJigsawActivity.class);
+                        puzzleIntent.putStringArrayListExtra("pathList", pathList);
+                        launcher.launch(puzzleIntent);
                         break;
                 }
             }
